@@ -15,10 +15,10 @@ import com.ironsource.mediationsdk.IronSource
 
 class ConfigActivityFree : ConfigActivity() {
     /**
-     * Game screens offered by this screen and returned by getGameClass. The multiplayer entry is
-     * the free subclass, so its restarts can show ads.
+     * Game screens offered by this screen. The multiplayer entry is the free subclass, so its
+     * restarts can show ads.
      */
-    private val gameClass: Array<Class<out AppCompatActivity>> = arrayOf(
+    override val gameClass: Array<Class<out AppCompatActivity>> = arrayOf(
       LongGameActivity::class.java,
       GameActivity::class.java,
       MultiplayerActivityFree::class.java,
@@ -61,6 +61,4 @@ class ConfigActivityFree : ConfigActivity() {
         mAdmobInterstitial?.loadAd()
         startForResult.launch(intent)
     }
-
-    override fun getGameClass() = gameClass
 }

@@ -1,0 +1,6 @@
+package com.drarelin.multiplication
+
+import androidx.appcompat.app.AppCompatActivity
+
+// Placeholder until its issue is done.
+class CurrentErrorsActivity : AppCompatActivity()
