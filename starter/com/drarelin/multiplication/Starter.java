@@ -34,7 +34,7 @@ public class Starter {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("activity", "MainActivity");
-        if (!name.contains(".")) name = "com.drarelin.multiplication." + name;
+        if (!name.startsWith("com.")) name = "com.drarelin.multiplication." + name;
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         String extras = System.getProperty("extras", "");
         for (String pair : extras.isEmpty() ? new String[0] : extras.split(",")) {
