@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +23,6 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeEditionTest {
-    // DisplayMetricsHelper (ErrorsSetActivity) reads activity.display, which Robolectric backs only
-    // with activity contexts.
-    @BeforeClass
-    public static void activityContexts() { System.setProperty("robolectric.createActivityContexts", "true"); }
-
-    @AfterClass
-    public static void clear() { System.clearProperty("robolectric.createActivityContexts"); }
-
     private static boolean adLoaded(ConfigActivityFree activity) throws Exception {
         Field f = ConfigActivityFree.class.getDeclaredField("mAdmobInterstitial");
         f.setAccessible(true);
