@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectActivityTest {
-    // DisplayMetricsHelper asks the activity for its display, which Robolectric gives only to
-    // activities built on activity contexts (the pom does not turn them on).
-    @BeforeClass
-    public static void activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @AfterClass
-    public static void restore() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
-
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleActivityTest {
-    // DisplayMetricsHelper asks the activity for its display, which Robolectric gives only to
-    // activities built on activity contexts (the pom does not turn them on).
-    @BeforeClass
-    public static void activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @AfterClass
-    public static void restore() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
-
     private PuzzleActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
                 .putExtra("addLevel", 20).putExtra("mulLevel", 9);
