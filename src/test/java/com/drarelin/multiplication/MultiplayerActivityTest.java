@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerActivityTest {
-    // DisplayMetricsHelper reads activity.display, which Robolectric backs only with activity contexts.
-    @BeforeClass
-    public static void activityContexts() { System.setProperty("robolectric.createActivityContexts", "true"); }
-
-    @AfterClass
-    public static void clear() { System.clearProperty("robolectric.createActivityContexts"); }
-
     private ViewGroup[] halves = new ViewGroup[2];
 
     // Multiplication only, so the question "a × b = ?" gives the right answer.

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +25,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortActivityTest {
-    // DisplayMetricsHelper reads activity.display, which Robolectric backs only with activity contexts.
-    @BeforeClass
-    public static void activityContexts() { System.setProperty("robolectric.createActivityContexts", "true"); }
-
-    @AfterClass
-    public static void clear() { System.clearProperty("robolectric.createActivityContexts"); }
-
     // Addition up to 5 only: five examples share four results (2..5), so every round has equal ones.
     private SortActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortActivity.class);
