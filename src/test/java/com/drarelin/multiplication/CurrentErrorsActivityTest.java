@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,13 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrentErrorsActivityTest {
-    // DisplayMetricsHelper reads activity.display, which Robolectric backs only with activity contexts.
-    @BeforeClass
-    public static void activityContexts() { System.setProperty("robolectric.createActivityContexts", "true"); }
-
-    @AfterClass
-    public static void clear() { System.clearProperty("robolectric.createActivityContexts"); }
-
     @Test
     public void starsFollowTheMistakeCountAndEachMistakeIsListed() {
         check(null, 3);

@@ -11,8 +11,6 @@ import android.widget.Button;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +24,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Train2ActivityTest {
-    // DisplayMetricsHelper reads activity.display, which Robolectric backs only with activity contexts.
-    @BeforeClass
-    public static void activityContexts() { System.setProperty("robolectric.createActivityContexts", "true"); }
-
-    @AfterClass
-    public static void clear() { System.clearProperty("robolectric.createActivityContexts"); }
-
     @Test
     public void missedFactIsAskedAgainNextRoundAndListedAtTheEnd() {
         Context context = RuntimeEnvironment.getApplication();
