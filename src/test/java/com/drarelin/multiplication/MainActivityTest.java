@@ -3,12 +3,18 @@ package com.drarelin.multiplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -25,5 +31,17 @@ public class MainActivityTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void errorsButtonShowsOnceErrorsAreStored() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View errors = c.get().findViewById(R.id.btn_errors_list);
+        assertEquals(View.INVISIBLE, errors.getVisibility());
+        c.get().getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putString("errorsSet", "2 × 3 = 6;").commit();
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, errors.getVisibility());
     }
 }
