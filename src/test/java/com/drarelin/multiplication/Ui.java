@@ -17,23 +17,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 /** Drives screens as a user does: finds views by walking the layout, reads and answers questions. */
 abstract class Ui {
-    // DisplayMetricsHelper reads activity.display, which Robolectric backs only in activity contexts.
-    @BeforeClass
-    public static void activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @AfterClass
-    public static void plainContexts() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
-
     /** Views of exactly this class under root, in layout order. */
     static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
