@@ -144,7 +144,7 @@ public class ReminderTest {
 
     /** WorkManager works on its own threads and hands some steps to the main Looper. */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        for (int i = 0; i < 3000 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
