@@ -67,6 +67,7 @@ public class SettingsTest {
     @Test
     public void moreAppsOpensEachStorePageAndCloses() {
         MoreAppsActivity a = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        assertFalse(a.findViewById(R.id.buttonPremium).isShown());
         int[] buttons = {R.id.button, R.id.button2, R.id.button3, R.id.button4, R.id.button_block_puzzle};
         String[] apps = {"com.sampledev.mathgames.free", "com.otherstudio.addition.free",
                 "com.otherstudio.fractions.free", "com.otherstudio.mathpuzzles", "com.sampledev.MathBlocks"};

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
@@ -37,5 +38,7 @@ class MoreAppsActivityFree : MoreAppsActivity() {
 
         // Both strings are joined on two lines in one view.
         findViewById<TextView>(R.id.textPremium).text = getString(R.string.premium_version) + "\n" + getString(R.string.no_ads)
+        // The premium row is hidden in the shared layout; only this edition shows it.
+        (findViewById<View>(R.id.textPremium).parent as View).visibility = View.VISIBLE
     }
 }

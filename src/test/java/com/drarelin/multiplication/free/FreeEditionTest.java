@@ -67,6 +67,7 @@ public class FreeEditionTest {
     public void moreAppsPremiumOfflineShowsToast() {
         goOffline();
         MoreAppsActivityFree activity = Robolectric.buildActivity(MoreAppsActivityFree.class).setup().get();
+        assertTrue(activity.findViewById(R.id.buttonPremium).isShown());
         activity.findViewById(R.id.buttonPremium).performClick();
         assertEquals(activity.getString(R.string.connect_to_internet), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
