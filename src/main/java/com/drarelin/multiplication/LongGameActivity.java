@@ -82,15 +82,16 @@ public class LongGameActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        nextQuestion();
+        // After a wrong answer the pending gameOver ends the game on the question that was missed.
+        if (!answered) nextQuestion();
         sound.playMusic(SID.MUSIC.ordinal());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // onResume always calls nextQuestion, so coming back shows a fresh question with full time
-        // instead of continuing the old countdown.
+        // onResume calls nextQuestion unless an answer is pending, so coming back shows a fresh
+        // question with full time instead of continuing the old countdown.
         handler.removeCallbacks(timerRun);
         animation.cancel();
         sound.pauseMusic(SID.MUSIC.ordinal());

@@ -166,8 +166,8 @@ public class TrainActivity extends AppCompatActivity {
         }
 
         // Each first-try answer adds 100, so the max is the question count times 100. For example,
-        // tables below 10 ask 2..9, which is 8 questions, so the max is 800.
-        int value = (number < 10) ? 8 : number - 1;
+        // tables up to 10 ask 2..9, which is 8 questions, so the max is 800.
+        int value = (number <= 10) ? 8 : number - 1;
         progressBar = findViewById(R.id.progressBar);
         if (progressBar != null) {
             progressBar.setMax(value * 100);

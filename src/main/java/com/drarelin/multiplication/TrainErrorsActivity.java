@@ -228,8 +228,9 @@ public class TrainErrorsActivity extends AppCompatActivity {
                 text.setText(number1 + " × " + number2 + " = ?");
                 answer = number1 * number2;
                 answerString = number1 + " × " + number2 + " = " + answer;
-                array.add((number1 - 1) * (number2 - 1));
-                array.add(number1 * (number2 - 1));
+                // With a second factor of 1 these three are all 0, so only the last one is kept.
+                if (number2 > 1) array.add((number1 - 1) * (number2 - 1));
+                if (number2 > 1) array.add(number1 * (number2 - 1));
                 if (number2 - number1 != 1) array.add((number1 + 1) * (number2 - 1));
                 array.add((number1 + 1) * number2);
                 array.add((number1 + 1) * (number2 + 1));

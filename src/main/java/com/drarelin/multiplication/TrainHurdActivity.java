@@ -179,7 +179,7 @@ public class TrainHurdActivity extends AppCompatActivity {
         // Each correct answer adds 100 to the progress. For tables above 10, number - 1 matches
         // multipliers 2..number.
         int maxValue = 8;
-        if (number >= 10) {
+        if (number > 10) {
             maxValue = number - 1;
         }
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
