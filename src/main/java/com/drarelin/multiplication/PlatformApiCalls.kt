@@ -8,18 +8,18 @@ import androidx.appcompat.app.AppCompatActivity
  * Static wrappers around platform calls. NotificationChannel needs API 26 and Activity.display
  * needs API 30, so callers must check the level first.
  */
-object ExternalSyntheticApiModelOutline0 {
+object PlatformApiCalls {
     @JvmStatic
-    fun m(id: String, name: CharSequence, importance: Int): NotificationChannel {
+    fun notificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel {
         return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
-    fun m() {
+    fun noOp() {
     }
 
     @JvmStatic
-    fun m(activity: AppCompatActivity): Display? {
+    fun display(activity: AppCompatActivity): Display? {
         return activity.display
     }
 }
