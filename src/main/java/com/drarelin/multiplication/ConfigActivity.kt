@@ -148,13 +148,12 @@ open class ConfigActivity : AppCompatActivity() {
         // Checking a button can never leave the set empty, so only an uncheck needs the scan.
         if (isChecked)
             return@OnCheckedChangeListener
-        var i = true
+        var allUnchecked = true
         for (button in btnSignsArray) {
             if (button.isChecked)
-                i = false
+                allUnchecked = false
         }
-        if (i){
-            buttonView as ToggleButton
+        if (allUnchecked){
             buttonView.isChecked = true
         }
     }

@@ -329,7 +329,7 @@ public class LongGameActivity extends AppCompatActivity {
         // twice.
         handler.removeCallbacks(timerRun);
         handler.removeCallbacks(gameOver);
-        int bestSRcore = saveBestScore();
+        int bestScore = saveBestScore();
 
         // Removing before adding moves an existing entry to the end. Timeouts are recorded as well
         // as wrong answers.
@@ -340,7 +340,7 @@ public class LongGameActivity extends AppCompatActivity {
 
         Intent intent = new Intent(this, GameScoreActivity.class);
         intent.putExtra("score", score);
-        intent.putExtra("bestScore", bestSRcore);
+        intent.putExtra("bestScore", bestScore);
         intent.putExtra("answerString", questGen.getQuestionString());
         intent.putExtra("answer", questGen.getAnswer());
         intent.putExtra("inputAnswer", inputAnswer);

@@ -54,14 +54,14 @@ class QuestGen {
     fun nextQuestion() {
         do {
             // nextInt needs a positive bound, so at least one operation must be enabled.
-            val wizard = random.nextInt(operationCount)
+            val slot = random.nextInt(operationCount)
             // Cleared on every attempt so the distractors match the question that is finally kept.
             otherNumbers = ArrayList()
             when {
-                operations[0] >= 0 && wizard == operations[0] -> levelPlus(otherNumbers)
-                operations[1] >= 0 && wizard == operations[1] -> levelMinus(otherNumbers)
-                operations[2] >= 0 && wizard == operations[2] -> levelMultiply(otherNumbers)
-                operations[3] >= 0 && wizard == operations[3] -> levelDivide(otherNumbers)
+                operations[0] >= 0 && slot == operations[0] -> levelPlus(otherNumbers)
+                operations[1] >= 0 && slot == operations[1] -> levelMinus(otherNumbers)
+                operations[2] >= 0 && slot == operations[2] -> levelMultiply(otherNumbers)
+                operations[3] >= 0 && slot == operations[3] -> levelDivide(otherNumbers)
                 else -> return
             }
 

@@ -249,10 +249,10 @@ public class TrainActivity extends AppCompatActivity {
 
         }else {
             answer = multiplier;
-            int outsideMultiplier = number * answer;
+            int result = number * answer;
 
-            text.setText(number + " × ? = " + outsideMultiplier);
-            answerString = number + " × " + multiplier + " = " + outsideMultiplier;
+            text.setText(number + " × ? = " + result);
+            answerString = number + " × " + multiplier + " = " + result;
 
             // Yields at least three wrong options for any multiplier ≥ 2. For example, 2 gives 1,
             // 3, 4, and 9 gives 8, 10, 7.
