@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
  */
 public class EditTrainActivity extends AppCompatActivity {
 
-    ToggleButton[] numButtons = new ToggleButton[19];
+    ToggleButton[] numButtons = new ToggleButton[SIZE];
     ToggleButton divideButton;
     static final int SIZE = 19;
     /**
@@ -151,7 +151,7 @@ public class EditTrainActivity extends AppCompatActivity {
 
         for (int i = 0; i < SIZE; i++) {
             // By default the first 8 buttons, numbers 2 to 9, are checked, and division is on.
-            boolean def = (false);
+            boolean def = false;
             if (i < 8)
                 def = true;
             boolean checked = sp.getBoolean("btn" + i, def);

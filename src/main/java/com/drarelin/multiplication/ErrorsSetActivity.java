@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class ErrorsSetActivity extends AppCompatActivity {
             TextView textView = new TextView(this);
             textView.setText(question);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             // Inserting at index 0 reverses the stored order, so the last saved question is shown
             // first.
             errorsLayout.addView(textView, 0);

@@ -29,7 +29,7 @@ class ExerciseCompleteActivity: AppCompatActivity() {
         }
 
         sound = SoundHelper(this, sIds).apply {
-            this?.play(SID.STAGE.ordinal)
+            play(SID.STAGE.ordinal)
         }
     }
 

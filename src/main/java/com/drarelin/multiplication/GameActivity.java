@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -136,7 +137,7 @@ public class GameActivity extends AppCompatActivity {
         text = new TextView(this);
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
         text.setText("9 × 9 = ??");
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         param.topMargin = h1 / 2 - h2;
         relativeLayout.addView(text, param);
@@ -162,7 +163,7 @@ public class GameActivity extends AppCompatActivity {
         for (int i = 0; i < 3; i++) {
             circles[i] = new TextView(this);
             circles[i].setText("\u2713");
-            circles[i].setGravity(17);
+            circles[i].setGravity(Gravity.CENTER);
             circles[i].setTextColor(white);
             circles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, circleSize / 2f);
             circles[i].setBackgroundResource(R.drawable.circle_blue);

@@ -83,7 +83,7 @@ class QuestGen {
         number2 = answer - number1
         questionString = "$number1 + $number2 = ?"
         answer = number1 + number2
-        sign = "+"
+        sign = signPlus
 
         // The guards keep every distractor at 1 or more.
         if (answer > 2)
@@ -109,7 +109,7 @@ class QuestGen {
         number2 = random.nextInt(number1 - 1) + 1
         questionString = "$number1 $signMinus $number2 = ?"
         answer = number1 - number2
-        sign = "\u2212"
+        sign = signMinus
 
         if (answer > 2)
             otherAnswers.add(answer - 2)

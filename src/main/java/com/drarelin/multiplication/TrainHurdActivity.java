@@ -105,7 +105,7 @@ public class TrainHurdActivity extends AppCompatActivity {
         int buttonContainerWidth = metrics.widthPixels - 2 * horizontalMargin;
         int buttonContainerHeight = metrics.heightPixels - horizontalMargin * 2;
 
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.activity_train_hurd);
+        RelativeLayout root = findViewById(R.id.activity_train_hurd);
         if (root == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class TrainHurdActivity extends AppCompatActivity {
         if (number > 10) {
             maxValue = number - 1;
         }
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         if (progressBar != null) {
             progressBar.setMax(maxValue * 100);
             progressBar.post(() -> progressBar.setProgress(0));

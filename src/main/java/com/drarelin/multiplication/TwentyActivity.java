@@ -80,7 +80,7 @@ public class TwentyActivity extends AppCompatActivity {
         // tall with 200 px buttons gives 109 px per row.
         int textHeight = (buttonContainerHeight - btnHeight * 3) / 11;
 
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.twenty_layout);
+        RelativeLayout root = findViewById(R.id.twenty_layout);
         if (root == null) {
             return;
         }

@@ -58,7 +58,7 @@ class NotifyWork(context: Context, workerParams: WorkerParameters) : Worker(cont
     // duplicate it, so this runs on every send.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       builder = builder.setChannelId(NOTIFICATION_CHANNEL)
-      val channel = NotificationChannel(NOTIFICATION_CHANNEL, Companion.NOTIFICATION_NAME, NotificationManager.IMPORTANCE_DEFAULT)
+      val channel = NotificationChannel(NOTIFICATION_CHANNEL, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_DEFAULT)
       channel.enableLights(true)
       notificationManager.createNotificationChannel(channel)
     }
